@@ -1,7 +1,7 @@
 package com.mimevex.mqtt.client.event;
 
-import net.dreamlu.iot.mqtt.spring.client.event.MqttConnectedEvent;
-import net.dreamlu.iot.mqtt.spring.client.event.MqttDisconnectEvent;
+import org.dromara.mica.mqtt.spring.client.event.MqttConnectedEvent;
+import org.dromara.mica.mqtt.spring.client.event.MqttDisconnectEvent;
 
 import org.springframework.context.event.EventListener;
 
