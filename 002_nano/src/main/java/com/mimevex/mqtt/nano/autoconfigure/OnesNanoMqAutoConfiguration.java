@@ -12,5 +12,5 @@ import org.springframework.boot.context.properties.EnableConfigurationProperties
         // Registers the properties bean that OnesNanoMqUtils looks up from the Spring context.
         OnesNanoMqProperties.class,
 })
-public class OnesNanoMqAutocCnfigureation {
+public class OnesNanoMqAutoConfiguration {
 }
